@@ -1,11 +1,14 @@
 package com.fenvelin.rpc.base;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.caucho.hessian.client.HessianProxyFactory;
 import com.google.common.collect.ImmutableMap;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Properties;
 
@@ -30,13 +33,15 @@ public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 	 */
 	public void loadconfig() {
 		Properties prop = new Properties();
-		InputStream in = this.getClass().getResourceAsStream("/config/resource.properties");
-		try {
+		try (InputStream in = this.getClass().getResourceAsStream("/config/resource.properties")) {
+			if (in == null) {
+				throw new FileNotFoundException("/config/resource.properties");
+			}
 			prop.load(in);
 			dsestination = prop.getProperty("rpc.remote.destination").trim();
 		} catch (IOException e) {
-			// A read failure is only printed, and dsestination then stays unset.
-			e.printStackTrace();
+			// No proxy can be made without the addresses.
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -54,7 +59,7 @@ public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 		// read.
 		factory.setConnectTimeout(5000);
 		factory.setReadTimeout(5000);
-		Map<DestinationProjects,String> map = JSON.parseObject(dsestination,Map.class);
+		Map<DestinationProjects,String> map = JSON.parseObject(dsestination,new TypeReference<Map<DestinationProjects,String>>(){});
 		// One immutable copy is shared by every registered bean.
 		ImmutableMap<DestinationProjects, String> destinationMap = ImmutableMap.copyOf(map);
 		RpcServiceScanner scanner = new RpcServiceScanner(registry);

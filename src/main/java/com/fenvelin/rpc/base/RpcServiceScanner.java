@@ -38,7 +38,6 @@ public class RpcServiceScanner extends ClassPathBeanDefinitionScanner {
 		Set<BeanDefinitionHolder> holders = super.doScan(basePackages);
 		for (BeanDefinitionHolder holder : holders) {
 			AbstractBeanDefinition definition = (AbstractBeanDefinition) holder.getBeanDefinition();
-			// The map's keys are still Strings: Spring converts them when it sets dmap.
 			definition.getPropertyValues().add("inerface", definition.getBeanClassName())
 					.add("factory", factory).add("dmap", destinationMap);
 			definition.setBeanClass(RpcBase.class);
