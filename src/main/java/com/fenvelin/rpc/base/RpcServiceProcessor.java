@@ -26,7 +26,7 @@ import org.springframework.util.StringUtils;
 public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 
 	private String basePackage;
-	private String dsestination;
+	private String destination;
 	/**
 	 * Reads rpc.remote.destination from the classpath config file: a JSON object of project name
 	 * to base address.
@@ -38,7 +38,7 @@ public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 				throw new FileNotFoundException("/config/resource.properties");
 			}
 			prop.load(in);
-			dsestination = prop.getProperty("rpc.remote.destination").trim();
+			destination = prop.getProperty("rpc.remote.destination").trim();
 		} catch (IOException e) {
 			// No proxy can be made without the addresses.
 			throw new UncheckedIOException(e);
@@ -59,7 +59,7 @@ public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 		// read.
 		factory.setConnectTimeout(5000);
 		factory.setReadTimeout(5000);
-		Map<DestinationProjects,String> map = JSON.parseObject(dsestination,new TypeReference<Map<DestinationProjects,String>>(){});
+		Map<DestinationProjects,String> map = JSON.parseObject(destination,new TypeReference<Map<DestinationProjects,String>>(){});
 		// One immutable copy is shared by every registered bean.
 		ImmutableMap<DestinationProjects, String> destinationMap = ImmutableMap.copyOf(map);
 		RpcServiceScanner scanner = new RpcServiceScanner(registry);
