@@ -49,7 +49,6 @@ public class RpcServiceProcessor implements BeanDefinitionRegistryPostProcessor{
 	public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) throws BeansException {
 	}
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) throws BeansException {
 		loadconfig();
