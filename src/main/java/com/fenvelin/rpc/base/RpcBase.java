@@ -22,11 +22,11 @@ public class RpcBase<T> implements FactoryBean<T> {
 		if(!Assert.isNull(rpc)){
 			// The endpoint is the project base address followed by the annotation's url, e.g. base
 			// + "/rpc/order".
-			String project = dmap.get(rpc.destination());
-			if(StringUtil.stringIsEmpty(project)){
+			String remoteUrl = dmap.get(rpc.destination());
+			if(StringUtil.stringIsEmpty(remoteUrl)){
 				throw new Exception("未指定project 地址");
 			}
-			return (T) factory.create(inerface,project + rpc.url());
+			return (T) factory.create(inerface,remoteUrl + rpc.url());
 		}
 		
 		// An interface without RpcService yields no proxy.
